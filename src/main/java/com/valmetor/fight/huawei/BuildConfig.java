@@ -1,0 +1,5 @@
+package com.valmetor.fight.huawei;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
