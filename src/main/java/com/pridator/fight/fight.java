@@ -56,16 +56,15 @@ public class fight extends Cocos2dxActivity{
 	}
 
 	//外部调用
-	public static void requestProducts(int iIndex)
+	public static void requestProducts(final int iIndex)
 	{
-		final int index = iIndex;
 		// Stored before posting; a second request before the result arrives overwrites it.
-		setmPayIndex(index);
+		setmPayIndex(iIndex);
 
 		mMyHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				PayAdapter.getPaySDK().requestPay(mContext, index);
+				PayAdapter.getPaySDK().requestPay(mContext, iIndex);
 			}
 		});
 	}
